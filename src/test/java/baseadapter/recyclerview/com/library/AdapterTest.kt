@@ -25,7 +25,7 @@ class AdapterTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    /** A row type for items of one class, bound as "item@position". */
+    /** A row type for the items that `matches` accepts, bound as "item@position". */
     private class RowType(private val layout: Int, private val matches: (Any) -> Boolean) : ItemViewInter<Any> {
         override fun getItemLayoutId() = layout
         override fun isForViewType(item: Any, position: Int) = matches(item)
