@@ -34,7 +34,7 @@ import baseadapter.recyclerview.com.library.base.ViewHolder
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        OnBindInfo(holder, mList!!.get(position))
+        OnBindInfo(holder, mList!!.get(position), position)
     }
 
     protected fun setListener(viewHolder: ViewHolder) {
@@ -63,10 +63,9 @@ import baseadapter.recyclerview.com.library.base.ViewHolder
         }
     }
 
-    fun OnBindInfo(holder: ViewHolder, t: T) {//添加数据
-        // The holder's adapterPosition is used rather than the bound position, so isForViewType
-        // sees the current adapter position.
-        mItemViewManager.Onbinginfo(holder, t, holder.adapterPosition)
+    fun OnBindInfo(holder: ViewHolder, t: T, position: Int) {//添加数据
+        // The bound position is used, as adapterPosition can still be NO_POSITION while binding.
+        mItemViewManager.Onbinginfo(holder, t, position)
     }
 
     protected fun isEnabled(): Boolean {

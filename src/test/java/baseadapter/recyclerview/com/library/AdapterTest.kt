@@ -64,11 +64,17 @@ class AdapterTest {
 
     @Test
     fun multiTypeListInflatesFirstMatchingRowTypeAndBindsPosition() {
-        val recycler = layOut(twoTypeAdapter(listOf("head", 7, 8)))
+        val adapter = twoTypeAdapter(listOf("head", 7, 8))
+        val recycler = layOut(adapter)
         val rows = (0 until recycler.childCount).map { recycler.getChildAt(it) }
         assertEquals(listOf("head@0", "7@1", "8@2"), rows.map { text(it) })
         assertNotNull(rows[0].findViewById(android.R.id.text2))
         assertNull(rows[1].findViewById(android.R.id.text2))
+
+        // A holder bound by hand, with no adapter position yet, still gets the bound position.
+        val holder = adapter.createViewHolder(recycler, adapter.getItemViewType(2))
+        adapter.bindViewHolder(holder, 2)
+        assertEquals("8@2", text(holder.itemView))
     }
 
     @Test
