@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import baseadapter.recyclerview.com.library.base.ItemViewInter
-import baseadapter.recyclerview.com.library.base.ItenViewManager
+import baseadapter.recyclerview.com.library.base.ItemViewManager
 import baseadapter.recyclerview.com.library.base.ViewHolder
 
  /**
@@ -17,7 +17,7 @@ import baseadapter.recyclerview.com.library.base.ViewHolder
     var mList: List<T> = mList
 
     var mContext: Context = mContext
-    protected var mItemViewManager = ItenViewManager<T>()
+    protected var mItemViewManager = ItemViewManager<T>()
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -65,7 +65,7 @@ import baseadapter.recyclerview.com.library.base.ViewHolder
 
     fun OnBindInfo(holder: ViewHolder, t: T, position: Int) {//添加数据
         // The bound position is used, as adapterPosition can still be NO_POSITION while binding.
-        mItemViewManager.Onbinginfo(holder, t, position)
+        mItemViewManager.onBindInfo(holder, t, position)
     }
 
     protected fun isEnabled(): Boolean {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import baseadapter.recyclerview.com.library.base.ItemViewInter
-import baseadapter.recyclerview.com.library.base.ItenViewManager
+import baseadapter.recyclerview.com.library.base.ItemViewManager
 import baseadapter.recyclerview.com.library.base.ViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,7 +105,7 @@ class AdapterTest {
         assertEquals(IllegalArgumentException::class.java, runCatching { layOut(unmatched) }.exceptionOrNull()?.javaClass)
 
         // View types 0, 1 in the order added; a null row type is skipped.
-        val manager = ItenViewManager<Any>()
+        val manager = ItemViewManager<Any>()
             .addItem(RowType(android.R.layout.simple_list_item_2) { it is String })
             .addItem(null)
             .addItem(RowType(android.R.layout.simple_list_item_1) { true })

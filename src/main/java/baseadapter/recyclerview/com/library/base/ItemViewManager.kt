@@ -2,14 +2,14 @@ package baseadapter.recyclerview.com.library.base
 
 import android.support.v4.util.SparseArrayCompat
 
- class ItenViewManager<T> {
+ class ItemViewManager<T> {
      var mList: SparseArrayCompat<ItemViewInter<T>> = SparseArrayCompat<ItemViewInter<T>>()
 
 
     val itemViewCount: Int
         get() = mList.size()
 
-     fun addItem(delegate: ItemViewInter<T>?): ItenViewManager<T> {
+     fun addItem(delegate: ItemViewInter<T>?): ItemViewManager<T> {
         // The next key is the current size, giving keys 0, 1, 2… as long as nothing is removed; a
         // null delegate is skipped without using a key.
         var viewType = mList.size()
@@ -31,7 +31,7 @@ import android.support.v4.util.SparseArrayCompat
                 "No ItemViewInter added that matches position=" + position + " in data source")
     }
 
-     fun Onbinginfo(holder: ViewHolder, item: T, position: Int) {
+     fun onBindInfo(holder: ViewHolder, item: T, position: Int) {
         val delegatesCount = mList.size()
         for (i in 0..delegatesCount-1) {
            var delegate: ItemViewInter<T> = mList.valueAt(i)
@@ -42,7 +42,7 @@ import android.support.v4.util.SparseArrayCompat
 
         }
         throw IllegalArgumentException(
-                "No ItenViewManager added that matches position=" + position + " in data source")
+                "No ItemViewInter added that matches position=" + position + " in data source")
 
     }
 
