@@ -88,11 +88,11 @@ import baseadapter.recyclerview.com.library.base.ViewHolder
     override fun getItemViewType(position: Int): Int {
         // With no delegates registered, every row falls back to the default view type, and
         // onCreateViewHolder then fails on the lookup.
-        return if (!isItemViewManager()) super.getItemViewType(position) else mItemViewManager.getItemViewType(mList!!.get(position), position)
+        return if (!hasItemViews()) super.getItemViewType(position) else mItemViewManager.getItemViewType(mList!!.get(position), position)
     }
 
     //判断是否有分类
-    protected fun isItemViewManager(): Boolean {
+    protected fun hasItemViews(): Boolean {
         return mItemViewManager.itemViewCount > 0
     }
 
