@@ -34,7 +34,7 @@ import baseadapter.recyclerview.com.library.base.ViewHolder
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        OnBindInfo(holder, mList!!.get(position), position)
+        OnBindInfo(holder, mList.get(position), position)
     }
 
     protected fun setListener(viewHolder: ViewHolder) {
@@ -53,8 +53,7 @@ import baseadapter.recyclerview.com.library.base.ViewHolder
         viewHolder.getConvertView().setOnLongClickListener {
             // Without a listener the long click returns false so the event is not consumed.
             if (mOnItemClickListener != null) {
-                var position = viewHolder.adapterPosition
-                mOnItemClickListener!!.onItemLongClick(it, viewHolder, position)
+                mOnItemClickListener!!.onItemLongClick(it, viewHolder, viewHolder.adapterPosition)
             }
 
             else
@@ -74,7 +73,7 @@ import baseadapter.recyclerview.com.library.base.ViewHolder
 
 
     override fun getItemCount(): Int {
-        return mList!!.size
+        return mList.size
     }
 
     /**
@@ -88,7 +87,7 @@ import baseadapter.recyclerview.com.library.base.ViewHolder
     override fun getItemViewType(position: Int): Int {
         // With no delegates registered, every row falls back to the default view type, and
         // onCreateViewHolder then fails on the lookup.
-        return if (!hasItemViews()) super.getItemViewType(position) else mItemViewManager.getItemViewType(mList!!.get(position), position)
+        return if (!hasItemViews()) super.getItemViewType(position) else mItemViewManager.getItemViewType(mList.get(position), position)
     }
 
     //判断是否有分类

@@ -12,9 +12,9 @@ import android.support.v4.util.SparseArrayCompat
      fun addItem(delegate: ItemViewInter<T>?): ItemViewManager<T> {
         // The next key is the current size, giving keys 0, 1, 2… as long as nothing is removed; a
         // null delegate is skipped without using a key.
-        var viewType = mList.size()
+        val viewType = mList.size()
         if (delegate != null)
-            mList.put(viewType++, delegate)
+            mList.put(viewType, delegate)
         return this
     }
 

@@ -18,7 +18,7 @@ var mViews: SparseArray<View> = SparseArray()
     fun getView(viewId: Int): View {
         var view: View? = mViews.get(viewId)
         if (view == null) {
-            view = mConvertView!!.findViewById(viewId)
+            view = mConvertView.findViewById(viewId)
             // A missing id stores null, so the lookup repeats each call and the return then
             // throws.
             mViews.put(viewId, view)
@@ -27,7 +27,7 @@ var mViews: SparseArray<View> = SparseArray()
     }
 
      fun getConvertView(): View {
-        return mConvertView!!
+        return mConvertView
     }
 
 
